@@ -1,0 +1,11 @@
+package com.dallatix.xiaoqiuluantan.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ActivitySplashBindingImpl extends ActivitySplashBinding {
+    public ActivitySplashBindingImpl(DataBindingComponent component, View root) {
+        super(root);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for data binding's runtime (not served).
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.chad.library's data-binding mapper (not served); it maps no layout here.
+package com.chad.library;
+
+public class DataBinderMapperImpl extends androidx.databinding.MergedDataBinderMapper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.ll.l_lib's data-binding mapper (not served); it maps no layout here.
+package com.ll.l_lib;
+
+public class DataBinderMapperImpl extends androidx.databinding.MergedDataBinderMapper {
+}
