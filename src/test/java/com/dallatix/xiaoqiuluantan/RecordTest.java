@@ -101,6 +101,7 @@ public class RecordTest {
     public void recordAsksPermissionsThenSavesRenamedOrDeletes() {
         RecordPlayingActivity activity = Robolectric.buildActivity(RecordPlayingActivity.class).setup().get();
         ImageButton record = activity.findViewById(R.id.btnRecord);
+        assertTrue(record.isEnabled());
         record.performClick();
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(popup).getMessage().toString().contains(VTBStringUtils.getPersmissionsPrompt(activity).get(PERMISSIONS[2])));
