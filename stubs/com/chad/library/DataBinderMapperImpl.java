@@ -1,4 +1,4 @@
-// Stand-in for com.chad.library's data-binding mapper (not served); it maps no layout here.
+// Stand-in for com.chad.library's data-binding mapper (not served).
 package com.chad.library;
 
 public class DataBinderMapperImpl extends androidx.databinding.MergedDataBinderMapper {

@@ -1,4 +1,4 @@
-// Stand-in for com.ll.l_lib's data-binding mapper (not served); it maps no layout here.
+// Stand-in for com.ll.l_lib's data-binding mapper (not served).
 package com.ll.l_lib;
 
 public class DataBinderMapperImpl extends androidx.databinding.MergedDataBinderMapper {

@@ -1,4 +1,4 @@
-// Stand-in for com.viterbi.common's data-binding mapper (not served); it maps no layout here.
+// Stand-in for com.viterbi.common's data-binding mapper (not served).
 package com.viterbi.common;
 
 public class DataBinderMapperImpl extends androidx.databinding.MergedDataBinderMapper {

@@ -1,4 +1,4 @@
-// Stand-in for com.xiuz.guitartoollibrary's data-binding mapper (not served); it maps no layout here.
+// Stand-in for com.xiuz.guitartoollibrary's data-binding mapper (not served).
 package com.xiuz.guitartoollibrary;
 
 public class DataBinderMapperImpl extends androidx.databinding.MergedDataBinderMapper {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.library.baseAdapters's data-binding mapper (not served); it maps no layout here.
+// Stand-in for androidx.databinding.library.baseAdapters's data-binding mapper (not served).
 package androidx.databinding.library.baseAdapters;
 
 public class DataBinderMapperImpl extends androidx.databinding.MergedDataBinderMapper {

@@ -72,7 +72,6 @@ public class RecordTest {
         return shadowOf(record.getDrawable()).getCreatedFromResId();
     }
 
-    /** Stops the running recording and gives the save dialog. */
     private static AlertDialog stop(ImageButton record) {
         record.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,6 +123,12 @@ public class RecordTest {
         press(stop(record), AlertDialog.BUTTON_NEGATIVE);
         assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{"mine.mp4"}, dir.list());
+
+        record.performClick();
+        consent(activity);
+        saveAs(stop(record), "mine");
+        assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, dir.list().length);
     }
 
     @Test

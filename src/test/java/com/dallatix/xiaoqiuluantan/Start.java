@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Starts the manifest's launcher activity under Robolectric, which stands in for a device, and prints what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test

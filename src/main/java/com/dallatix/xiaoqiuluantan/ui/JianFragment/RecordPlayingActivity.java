@@ -131,8 +131,10 @@ public class RecordPlayingActivity extends AppCompatActivity implements CustomAd
                 File newfile = new File(directory + "/" + name + ".mp4");
                 // Renames only when the user edited the name. The scan below uses newfile's path
                 // in both cases.
-                if (!TextUtils.equals(name,substring))
-                    Logger.d("rename:"+file.renameTo(newfile));
+                if (!TextUtils.equals(name,substring) && (newfile.exists() || !file.renameTo(newfile))) {
+                    Toast.makeText(RecordPlayingActivity.this,getString(R.string.save_failed),Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Registers the file with the media store as video/mp4 so other apps can list it.
                 MediaScannerConnection.scanFile(RecordPlayingActivity.this, new String[]{newfile.getAbsolutePath()}, new String[]{"video/mp4"},null);
                 Toast.makeText(RecordPlayingActivity.this,getString(R.string.save_sucess),Toast.LENGTH_SHORT).show();

@@ -142,7 +142,10 @@ public class RecordPlayingActivity1 extends AppCompatActivity implements CustomA
                 if (!TextUtils.equals(name, substring)) {
                     String directory = RecordService.getsaveDirectory(RecordPlayingActivity1.this);
                     File newfile = new File(directory + "/" + name + ".mp4");
-                    Logger.d("rename:" + file.renameTo(newfile));
+                    if (newfile.exists() || !file.renameTo(newfile)) {
+                        Toast.makeText(RecordPlayingActivity1.this, getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 Toast.makeText(RecordPlayingActivity1.this, getString(R.string.save_sucess), Toast.LENGTH_SHORT).show();
             }
