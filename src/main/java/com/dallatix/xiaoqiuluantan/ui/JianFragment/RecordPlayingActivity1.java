@@ -38,7 +38,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
  * recording starts playback, and the end of the song stops the recording.
  */
 public class RecordPlayingActivity1 extends AppCompatActivity implements CustomAdapt {
-    private static final String TAG = RecordPlayingActivity.class.getSimpleName();
+    private static final String TAG = RecordPlayingActivity1.class.getSimpleName();
     private ActivityRecordPlay1Binding mBinding;
     private MediaProjectionManager projectionManager;
     private RecordService recordService;
