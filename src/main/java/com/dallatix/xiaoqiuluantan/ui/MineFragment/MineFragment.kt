@@ -60,7 +60,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // Set before the listener is attached, so showing the stored value does not trigger a
         // callback that writes the same value back.
         binding!!.stGxh.isChecked = state
-        binding!!.stGxh.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding!!.stGxh.setOnCheckedChangeListener { _, isChecked ->
             VTBEventMgr.getInstance()
                 .statEventPersonalType(activity, isChecked)
         }
